@@ -1,0 +1,383 @@
+package youtubedownloader;
+
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Vector;
+
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * DownloadThread
+ *
+ */
+public final class DownloadThread extends Thread {
+  private Vector videos;
+  private MainFrame frame;
+  private boolean paused = false;
+  private boolean cancelled = false;
+
+  /**
+   * Constructor.
+   */
+  public DownloadThread() {}
+  
+  /**
+   * Constructor with param.
+   */
+  public DownloadThread(Vector videos, MainFrame frame) {
+    this.videos = videos;
+    this.frame  = frame;
+  }
+
+  /**
+   * Run the thread.
+   */
+  public final void run() {
+    frame.downloadButton.setEnabled(false);
+    frame.pauseButton.setEnabled(true);
+    frame.stopButton.setEnabled(true);
+    frame.inputScroll.setEnabled(false);
+    frame.linkArea.setEditable(false);
+
+    for(int i = 0; i < videos.size(); i++) {
+      downloadVideo((VideoEntry)videos.elementAt(i), i, videos.size());
+      if (cancelled) break;
+    }
+    
+    writeReport();
+
+    // change the status directoryLabel
+    frame.directoryLabel.setText("<html>Download finished.<br>See the report file in the download directory.</html>");
+    
+    frame.downloadButton.setEnabled(true);
+    frame.pauseButton.setEnabled(false);
+    frame.stopButton.setEnabled(false);
+    frame.inputScroll.setEnabled(true);
+    frame.linkArea.setEditable(true);
+  }
+  
+  /**
+   * Download one video.
+   */
+  private final boolean downloadVideo(VideoEntry entry, int index, int total) {
+    StringBuffer content = new StringBuffer();
+    InputStream in = null;
+    BufferedReader reader = null;
+    URL url = null;
+
+    // parse the URL
+    String title = null;
+    String hash  = null;
+    String srt   = entry.url;
+    String id    = null;
+    String base  = null;
+    int t0 = 0;
+    int t1 = 0;
+    
+    try {
+      if (srt.startsWith("http://") != true) srt = "http://" + srt;
+      int idx = srt.indexOf("v=") + 2;
+      id = srt.substring(idx);
+      idx = srt.lastIndexOf("/") + 1;
+      base = srt.substring(0, idx);
+    }
+    catch(Exception e) {
+      frame.directoryLabel.setText("Incorrect youtube link!");
+      entry.status = "Incorrect youtube link!";
+      AppGlobals.appendLog(srt + "\t->\tIncorrect youtube link!\r\n");
+      return false;
+    }
+    
+    paused = false;
+    cancelled = false;
+    
+    StatusCellRenderer renderer0 = null;
+    StatusCellRenderer renderer1 = null;
+    
+    DefaultTableModel model = (DefaultTableModel)frame.videoTable.getModel();
+    
+    Object[] objects = new Object[frame.videoTable.getColumnCount()];
+    
+    try {
+      // set url 
+      url = new URL(srt);
+      
+      // create a BufferedReader
+      reader = new BufferedReader(new InputStreamReader( url.openStream()));
+      char[] buff = new char[128*1024];
+      
+      // read buffer
+      int len;
+      while((len = reader.read(buff)) > 0) content.append(buff, 0, len);
+      
+      // close reader
+      reader.close();
+    }
+    catch(MalformedURLException e){
+      frame.directoryLabel.setText("Icorrect link");
+      entry.status = "Icorrect link";
+      AppGlobals.appendLog(srt + "\t->\tIncorrect link\r\n");
+      return false;
+    }
+    catch(IOException e) {
+      frame.directoryLabel.setText("Can't load the source");
+      entry.status = "Can't load the source";
+      AppGlobals.appendLog(srt + "\t->\tCan't load the source\r\n");
+      return false;
+    }
+    
+    try {
+      int index1 =  content.indexOf("swfArgs");
+      int index2 = content.indexOf("\"t\":", index1) + 3;
+      // t0 is the opening quote of the token, t1 the closing one
+      t0 = content.indexOf("\"", index2);
+      t1 = content.indexOf("\"", t0 + 1);
+      title = content.substring(content.indexOf("<title>") + 7, content.indexOf("</title") - 1);
+      title = title.replaceAll("&quot;", "'");
+      title = title.replace('\\', '_');
+      title = title.replace('/', '_');
+      title = title.replace(':', ';');
+      title = title.replace('*', '-');
+      title = title.replace('?', '_');
+      title = title.replace('\"', '\'');
+      title = title.replace('<', '[');
+      title = title.replace('>', ']');
+      title = title.replace('|', '!');
+    }
+    catch(Exception e) {
+      frame.directoryLabel.setText("Incompatible source");
+      entry.status = "Incompatible source";
+      AppGlobals.appendLog(srt + "\t->\tIncompatible source\r\n");
+      return false;
+    }
+    
+    hash = content.substring(t0 + 1, t1);
+    srt = base + "get_video.php?video_id=" + id + "&t=" + hash;
+    
+    // add row to the table with info about video clip
+    renderer0 = new StatusCellRenderer(title);
+    renderer1 = new StatusCellRenderer("Downloading");
+    objects[0] = renderer0;
+    objects[1] = renderer1;
+    model.addRow(objects);
+    
+    // change the status directoryLabel
+    frame.directoryLabel.setText("<html>Downloading " + (index + 1) + " of " + total + "<br>" + title + "</html>");
+    
+    // save filename
+    entry.fileName = title;
+    
+    // start download
+    try {
+      // set url to download
+      url = new URL(srt);
+      
+      // open connection
+      URLConnection con = url.openConnection();
+      
+      String hf = con.getHeaderField("Content-length");
+      int length = Integer.parseInt(hf,  10);
+      int total_readed = 0;
+      
+      // open output file
+      FileOutputStream  fos = new FileOutputStream(AppGlobals.downloadDirectory + title + ".flv");
+      
+      // open input stream from connection
+      in = con.getInputStream();
+      byte[] buff = new byte[128*1024];
+      int len;    
+      
+      // reading
+      while ( (len = in.read(buff)) > 0) {
+        fos.write(buff, 0, len);
+        
+        // update the progress bar
+        total_readed += len;
+        frame.progressBar.setValue(100 * total_readed / length);
+        
+        // wait while paused
+        while(paused && !cancelled) {
+          try { Thread.sleep(100); } catch(InterruptedException e) {}
+        }
+        if (cancelled) break;
+      }
+      
+      in.close();
+      fos.close();
+    }
+    catch(MalformedURLException e) {
+      JOptionPane.showMessageDialog(frame, entry.status = e.getLocalizedMessage());
+      
+      Object obj = model.getValueAt(model.getRowCount() - 1, 1);
+      JLabel label = (JLabel)obj;
+      label.setText("Error");
+      
+      // repaint the frame
+      frame.repaint();
+      return false;
+    }
+    catch(IOException e) {
+      JOptionPane.showMessageDialog(frame, entry.status = e.getLocalizedMessage());
+      
+      Object obj = model.getValueAt(model.getRowCount() - 1, 1);
+      JLabel label = (JLabel)obj;
+      label.setText("Error");
+      
+      // repaint the frame
+      frame.repaint();
+      return false;
+    }
+    
+    // reset progress bar
+    frame.progressBar.setValue(0);
+    
+    // reset status
+    frame.directoryLabel.setText("");
+    
+    if (cancelled) {
+      Object obj = model.getValueAt(model.getRowCount() - 1, 1);
+      JLabel label = (JLabel)obj;
+      label.setText("Canceled");
+    }
+    else { // change the status
+      Object obj = model.getValueAt(model.getRowCount() - 1, 1);
+      JLabel label = (JLabel)obj;
+      label.setText("Finished");
+      entry.status = "OK";
+    }
+    
+    // repaint the frame
+    frame.repaint();
+    
+    return true;
+  }
+  
+  /**
+   * Pause the thread.
+   */
+  public final void pause() {
+    paused = true;
+  }
+  
+  /**
+   * Resume the thread
+   */
+  public final void resumeDownload() {
+    paused = false;
+  }
+  
+  /**
+   * Cancel the thread.
+   */
+  public final void cancel() {
+    cancelled = true;
+  }
+  
+  /**
+   * Write the download report.
+   */
+  private final void writeReport() {
+    String name = "report";
+    
+    String evenColor = "\"#" + Integer.toHexString(0xff) + Integer.toHexString(0xff) + Integer.toHexString(0xff) + "\"";
+    String oddColor  = "\"#" + Integer.toHexString(0xef) + Integer.toHexString(0xf8) + Integer.toHexString(0xff) + "\"";
+    
+    try {
+      // create file with the download report
+      FileOutputStream  fos = new FileOutputStream(AppGlobals.downloadDirectory + name + ".htm");
+      
+      String srt;
+      
+      // start html stream
+      srt = "<html><body>";
+      fos.write(srt.getBytes());
+      
+      // add info about download directory
+      srt = "<div style=\"text-align: center;\"><small style=\"font-weight: bold;\"><span style=\"font-family: Arial;\">Download directory:";
+      srt += AppGlobals.downloadDirectory + "</span></small></div><br><br>";
+      fos.write(srt.getBytes());
+      
+      // start table with download info
+      srt = "<table width=\"95%\" align=\"center\" border=\"1\" cellspacing=\"1\" cellpadding=\"0\">";
+      fos.write(srt.getBytes());
+      srt = "<tr valign=\"middle\">";
+      fos.write(srt.getBytes());
+      
+      // create info about table header
+      srt = "<td width=\"45%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"black\"><b>URL</b></font></td>";
+      fos.write(srt.getBytes());
+      srt = "<td width=\"45%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"black\"><b>Video File Name</b></font></td>";
+      fos.write(srt.getBytes());
+      srt = "<td width=\"10%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"black\"><b>Action</b></font></td>";
+      fos.write(srt.getBytes());
+      
+      // end of the table header
+      srt = "</tr>";
+      fos.write(srt.getBytes());
+      
+      // create rows with downloading info
+      int count = 0;
+      for(int i = 0; i < videos.size(); i++) {
+        String url      = ((VideoEntry)videos.elementAt(i)).url;
+        String filename = ((VideoEntry)videos.elementAt(i)).fileName;
+        String status   = ((VideoEntry)videos.elementAt(i)).status;
+        
+        if (count % 2 == 0)  {
+          srt = "<tr valing=\"middle\" bgcolor=" + evenColor + ">";
+          fos.write(srt.getBytes());
+        }
+        else {
+          srt = "<tr valing=\"middle\" bgcolor=" + oddColor + ">";
+          fos.write(srt.getBytes());
+        }
+        
+        srt = "<td width=\"45%\" align=\"left\"><font face=\"Arial\" size=\"2\"><a href=" + url + ">" + url + "</a></font></td>";
+        fos.write(srt.getBytes());
+        
+        if (status.equalsIgnoreCase("OK")) {
+          srt = "<td width=\"45%\" align=\"center\"><font face=\"Arial\" size=\"2\">" + filename + "</font></td>";
+          fos.write(srt.getBytes());
+        }
+        else {
+        	srt = "<td width=\"45%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"red\">Not downloaded</font></td>";
+          fos.write(srt.getBytes());
+        }
+        
+        if (status.equalsIgnoreCase("OK")) {
+        	srt = "<td width=\"10%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"green\">" + status + "</font></td>";
+          fos.write(srt.getBytes());
+        }
+        else {
+          srt = "<td width=\"10%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"red\">" + status + "</font></td>";
+          fos.write(srt.getBytes());
+        }
+        
+        srt = "</tr>";
+        fos.write(srt.getBytes());
+        count++;
+      }
+      
+      // end table with download report
+      srt = "</table></body></html>";
+      fos.write(srt.getBytes());
+      
+      // close stream
+      fos.close();
+    }
+    catch(FileNotFoundException e) {
+      
+    }
+    catch(IOException e) {
+      
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package youtubedownloader;
+
+/**
+ * VideoEntry.
+ *
+ */
+public final class VideoEntry {
+  public String url;
+  public String fileName;
+  public String status;
+  
+  /**
+   * Constructor.
+   */
+  public VideoEntry() {
+        
+  }
+  
+  /**
+   * Constructor.
+   */
+  public VideoEntry(String id) {
+    url = id;
+	fileName = "";
+	status = "Canceled";
+  }
+}
