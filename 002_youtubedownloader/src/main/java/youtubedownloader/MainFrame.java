@@ -265,7 +265,7 @@ public final class MainFrame extends JFrame
 		} else
 		{
 			pauseButton.setText("Pause");
-			this.downloadManager.resume();
+			this.downloadManager.resumeDownload();
 		}
 	}
 	
