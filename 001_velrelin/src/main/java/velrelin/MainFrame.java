@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.LineNumberReader;
+import java.nio.file.Files;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
@@ -45,6 +46,10 @@ import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
 import javax.swing.filechooser.FileNameExtensionFilter;
 import javax.swing.table.DefaultTableModel;
+
+import youtubedownloader.AppGlobals;
+import youtubedownloader.ContactDialog;
+import youtubedownloader.ReadOnlyTableModel;
 
 // The application's main frame
 public final class MainFrame extends JFrame {
@@ -85,7 +90,7 @@ public final class MainFrame extends JFrame {
     JTabbedPane tabbedPane;
     JPanel resultsPanel;
     JScrollPane resultsScroll;
-    ResultsTableModel resultsModel;
+    ReadOnlyTableModel resultsModel;
     JTable resultsTable;
     JMenu settingsMenu;
     JMenuItem lookAndFeelItem;
@@ -276,7 +281,7 @@ public final class MainFrame extends JFrame {
         tabbedPane.setBounds(new Rectangle(13, 56, 794, 357));
         resultsPanel = new JPanel();
         resultsPanel.setLayout(null);
-        resultsTable = new JTable(resultsModel = new ResultsTableModel());
+        resultsTable = new JTable(resultsModel = new ReadOnlyTableModel());
         resultsTable.setBorder(null);
         resultsTable.setOpaque(false);
         resultsTable.setCellSelectionEnabled(true);
@@ -890,7 +895,7 @@ public final class MainFrame extends JFrame {
 
     // Display the language dialog
     public final void showLanguageDialog() {
-        LanguageDialog languageDialog = new LanguageDialog(this, AppContext.language.getProperty("Select Language"), true);
+        LanguageDialog languageDialog = new LanguageDialog(this, AppContext.language.getProperty("Select language"), true);
         languageDialog.setVisible(true);
         // Everything is relabeled from the current Language setting once the dialog's setVisible
         // returns.
@@ -984,7 +989,7 @@ public final class MainFrame extends JFrame {
 
     // Open the home page in the default browser
     public static void openHomePage() {
-        AppContext.openInBrowser("http://homepage.example");
+        AppGlobals.openBrowser("http://homepage.example");
     }
 
     // Start update checking thread
@@ -1077,7 +1082,7 @@ public final class MainFrame extends JFrame {
                 // file block: status, number, name, path, date, size and action, the order
                 // saveResults writes.
                 if (sztmp.equalsIgnoreCase("####")) {
-                    cells[0] = new GroupCell(" Group " + AppContext.groupCounter);
+                    cells[0] = new GroupCell(" Group " + AppContext.groupCounter++);
                     for (int i = 1; i < resultsTable.getColumnCount(); i++) 
                         cells[i] = new GroupCell("");
                 }
@@ -1126,7 +1131,6 @@ public final class MainFrame extends JFrame {
                 // addRow copies the array into a new row, so reusing cells for every line does not
                 // change rows already added.
                 model.addRow(cells);
-                AppContext.groupCounter++;
             }
             br.close();
         }
@@ -1236,6 +1240,63 @@ public final class MainFrame extends JFrame {
         // This is reached only when every write and the close succeeded, since both catch blocks
         // return.
         JOptionPane.showMessageDialog(this, AppContext.language.getProperty("Results saved successfully!"));
+    }
+
+    // Deletes the marked files
+    public final void deleteSelectedFiles() {
+        if (JOptionPane.showConfirmDialog(this, AppContext.language.getProperty("Are You sure to remove selected files?")) != JOptionPane.YES_OPTION)
+            return;
+        if (actOnSelectedFiles(null))
+            JOptionPane.showMessageDialog(this, AppContext.language.getProperty("Selected files deleted successfully!"));
+    }
+
+    // Moves the marked files into a chosen directory
+    public final void moveSelectedFiles() {
+        if (JOptionPane.showConfirmDialog(this, AppContext.language.getProperty("Are you sure you want to move selected files?")) != JOptionPane.YES_OPTION)
+            return;
+        JFileChooser chooser = new JFileChooser();
+        chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+        if (chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+            return;
+        if (actOnSelectedFiles(chooser.getSelectedFile()))
+            JOptionPane.showMessageDialog(this, AppContext.language.getProperty("Selected files moved successfully!"));
+    }
+
+    // Deletes (target null) or moves the file of each row whose S cell is marked and enabled, and
+    // sets the Action column; the model columns are 1 S, 2 File, 3 Path and 6 Action. Returns
+    // whether every file could be handled.
+    private boolean actOnSelectedFiles(File target) {
+        boolean allWell = true;
+        for (int rowNum = 0; rowNum < resultsModel.getRowCount(); rowNum++) {
+            if (!(resultsModel.getValueAt(rowNum, 1) instanceof CheckCell))
+                continue; // a group row
+            CheckCell check = (CheckCell) resultsModel.getValueAt(rowNum, 1);
+            if (!check.isEnabled())
+                continue; // a database entry, no file on disk
+            String action = "left";
+            if (check.isMarked()) {
+                File file = new File(resultsModel.getValueAt(rowNum, 3) + File.separator + resultsModel.getValueAt(rowNum, 2));
+                try {
+                    if (target == null) {
+                        Files.delete(file.toPath());
+                        action = "deleted";
+                    }
+                    else {
+                        Files.move(file.toPath(), new File(target, file.getName()).toPath());
+                        action = "moved";
+                        resultsModel.setValueAt(new DataCell(target.getAbsolutePath(), true, rowNum), rowNum, 3);
+                    }
+                }
+                catch (IOException e) {
+                    JOptionPane.showMessageDialog(this, target == null ? AppContext.language.getProperty("Can't delete the file") + " " + file.getPath() : e.toString());
+                    allWell = false;
+                    continue;
+                }
+            }
+            resultsModel.setValueAt(new DataCell(AppContext.language.getProperty(action), check.isMarked(), rowNum), rowNum, 6);
+        }
+        resultsTable.repaint();
+        return allWell;
     }
 
     // Create the files database or not

@@ -110,14 +110,7 @@ public class DownloaderTest {
     @Test
     public void sendsAContactMessage() throws Exception {
         clickLater(frame.contactItem);
-        ContactDialog dialog = find(ContactDialog.class);
-        run(() -> {
-            dialog.messageArea.setText("Works well, thanks");
-            dialog.emailField.setText("user@example.org");
-        });
-        clickLater(dialog.sendButton);
-        assertEquals("Your message sent successfully!", answer(0));
-        waitFor(() -> !dialog.isShowing());
+        sendContactMessage("Works well, thanks");
         String messages = read(STUBS.resolve("messages.txt"));
         assertTrue(messages.contains("message=Works well, thanks") && messages.contains("email=user@example.org"));
     }

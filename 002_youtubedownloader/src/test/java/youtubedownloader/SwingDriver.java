@@ -120,6 +120,18 @@ public final class SwingDriver {
         }
     }
 
+    /** Types a message and an e-mail into the showing contact dialog, sends it and checks the answer. */
+    public static void sendContactMessage(String message) throws Exception {
+        ContactDialog dialog = find(ContactDialog.class);
+        run(() -> {
+            dialog.messageArea.setText(message);
+            dialog.emailField.setText("user@example.org");
+        });
+        clickLater(dialog.sendButton);
+        if (!answer(0).equals("Your message sent successfully!")) throw new AssertionError("not sent");
+        waitFor(() -> !dialog.isShowing());
+    }
+
     public static String read(Path file) throws IOException {
         return Files.exists(file) ? Files.readString(file) : "";
     }
