@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
@@ -125,7 +126,11 @@ public class FinderWindowTest {
             assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
             assertTrue(frame.startButton.getUI().getClass().getName().contains("Synth"));
         } finally {
-            UIManager.setLookAndFeel(new MetalLookAndFeel());
+            onEdt(() -> {
+                UIManager.setLookAndFeel(new MetalLookAndFeel());
+                SwingUtilities.updateComponentTreeUI(frame);
+                return null;
+            });
         }
     }
 
