@@ -6,12 +6,10 @@ package velrelin;
  */
 final class CheckCell extends ResultCell {
 
-    final int row;
     boolean enabled = true;
 
     CheckCell(boolean marked, int row) {
         super("", marked);
-        this.row = row;
     }
 
     boolean isEnabled() {

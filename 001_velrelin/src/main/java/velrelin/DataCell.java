@@ -1,14 +1,11 @@
 package velrelin;
 
 /**
- * A cell of a file row; row is the table row it was made for.
+ * A cell of a file row. Its callers name the row it is made for; the table itself keeps the place.
  */
 final class DataCell extends ResultCell {
 
-    final int row;
-
     DataCell(String text, boolean marked, int row) {
         super(text, marked);
-        this.row = row;
     }
 }

@@ -25,11 +25,8 @@ final class LookAndFeelDialog extends JDialog implements ActionListener {
     JList lookAndFeelList = new JList();
     JButton okButton = new JButton("OK");
     JButton cancelButton = new JButton(AppContext.language.getProperty("Cancel"));
-    private Frame owner;
-
     LookAndFeelDialog(Frame owner, String title, boolean modal) {
         super(owner, title, modal);
-        this.owner = owner;
         JPanel contentPanel = (JPanel) getContentPane();
         contentPanel.setLayout(null);
         JLabel selectLabel = new JLabel(AppContext.language.getProperty("Select Look&Feel"));
@@ -58,7 +55,7 @@ final class LookAndFeelDialog extends JDialog implements ActionListener {
         if (e.getSource() == okButton && index >= 0) {
             try {
                 UIManager.setLookAndFeel(lookAndFeels[index].getClassName());
-                SwingUtilities.updateComponentTreeUI(owner);
+                SwingUtilities.updateComponentTreeUI(getOwner());
             }
             catch (Exception ex) {
                 JOptionPane.showMessageDialog(this, ex.getMessage());

@@ -30,7 +30,8 @@ public final class SwingDriver {
             port = socket.getLocalPort();
         }
         Process server = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-                STUBS.resolve("StubServer.java").toString(), String.valueOf(port), base.toString()).inheritIO().start();
+                STUBS.resolve("StubServer.java").toString(), String.valueOf(port), base.toString())
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(new File("stubserver.log"))).start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         final int p = port;
         waitFor(() -> { try (Socket s = new Socket("127.0.0.1", p)) { return true; } catch (IOException e) { return false; } });
