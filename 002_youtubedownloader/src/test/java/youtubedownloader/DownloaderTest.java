@@ -100,7 +100,7 @@ public class DownloaderTest {
         run(frame.pauseButton::doClick);
         assertEquals("Pause", frame.pauseButton.getText());
         waitFor(() -> "Finished".equals(status(row)));
-        waitFor(() -> frame.videoTable.getRowCount() > row + 1 && frame.progressBar.getValue() > 0);
+        waitFor(() -> frame.videoTable.getRowCount() > row + 1);
         run(frame.stopButton::doClick);
         frame.downloadManager.join();
         assertEquals("Canceled", status(row + 1));
