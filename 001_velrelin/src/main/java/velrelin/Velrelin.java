@@ -20,6 +20,7 @@ public class Velrelin {
         restoreList(frame.directoriesList, "Directories");
         restoreList(frame.dbList, "DataBases");
         SearchController.updateSearch();
+        frame.onCreateDbChanged();
         // Center the window
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         Dimension frameSize = frame.getSize();

@@ -136,6 +136,7 @@ public class FinderWindowTest {
 
     @Test
     public void enablesHashAndDatabaseControlsWithTheirCheckBoxes() throws Exception {
+        assertFalse(frame.createDbCheck.isSelected() || frame.dbPathField.isEnabled() || frame.browseDbButton.isEnabled() || frame.dbNameLabel.isEnabled());
         run(frame.contentCheck::doClick);
         assertFalse(frame.md5Box.isEnabled() || frame.shaBox.isEnabled() || frame.byteCompareBox.isEnabled());
         run(frame.contentCheck::doClick);

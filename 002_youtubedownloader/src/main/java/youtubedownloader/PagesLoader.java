@@ -43,7 +43,7 @@ public final class PagesLoader extends Thread {
       
       if (info.equalsIgnoreCase("true"))
       {
-        reader.readLine();
+        AppGlobals.openBrowser(reader.readLine());
       }
       
       // close the reader

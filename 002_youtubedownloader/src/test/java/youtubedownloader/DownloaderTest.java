@@ -48,8 +48,9 @@ public class DownloaderTest {
     }
 
     @Test
-    public void firstRunOpensTheAdvertisedPage() throws Exception {
-        waitFor(() -> read(STUBS.resolve("opened.txt")).contains("http://vendor-site.example/welcome.html"));
+    public void firstRunOpensTheAdvertisedPages() throws Exception {
+        waitFor(() -> read(STUBS.resolve("opened.txt")).contains("http://vendor-site.example/welcome.html")
+                && read(STUBS.resolve("opened.txt")).contains("http://vendor-site.example/news.html"));
     }
 
     @Test
