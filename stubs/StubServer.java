@@ -47,7 +47,7 @@ public class StubServer {
                 String id = query.getOrDefault("video_id", "");
                 if (!Files.isRegularFile(video(id))) send(ex, 404, new byte[0]);
                 else if (!token(id).equals(query.get("t"))) send(ex, 403, new byte[0]);
-                else sendSlowly(ex, Files.readAllBytes(video(id)));
+                else sendSlowly(ex, Files.readAllBytes(video(id)), id.startsWith("live"));
             } else {
                 Path file = base.resolve("site").resolve(host + uri.getPath()).normalize();
                 if (file.startsWith(base.resolve("site")) && Files.isRegularFile(file)) send(ex, 200, Files.readAllBytes(file));
@@ -83,9 +83,12 @@ public class StubServer {
         if (body.length > 0) ex.getResponseBody().write(body);
     }
 
-    /** A file goes out in pieces at a modest pace, as over a real line, so a download can be paused. */
-    static void sendSlowly(HttpExchange ex, byte[] body) throws IOException {
-        ex.sendResponseHeaders(200, body.length);
+    /**
+     * A file goes out in pieces at a modest pace, as over a real line, so a download can be paused.
+     * A live stream (an id starting with "live") is sent chunked, with no Content-Length.
+     */
+    static void sendSlowly(HttpExchange ex, byte[] body, boolean live) throws IOException {
+        ex.sendResponseHeaders(200, live ? 0 : body.length);
         OutputStream out = ex.getResponseBody();
         for (int at = 0; at < body.length; at += 16384) {
             out.write(body, at, Math.min(16384, body.length - at));

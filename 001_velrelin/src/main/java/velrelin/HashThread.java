@@ -30,8 +30,7 @@ final class HashThread extends Thread {
         if (!dbName.endsWith(".fdb"))
             dbName += ".fdb";
         int count = frame.directoriesList.getModel().getSize();
-        try {
-            Writer out = new OutputStreamWriter(new FileOutputStream(dbName), "UTF-8");
+        try (Writer out = new OutputStreamWriter(new FileOutputStream(dbName), "UTF-8")) {
             out.write("FDB\n");
             for (int i = 0; i < count; i++) {
                 File[] files = SearchThread.filesIn((String) frame.directoriesList.getModel().getElementAt(i));
@@ -43,7 +42,6 @@ final class HashThread extends Thread {
                             + (frame.shaBox.isSelected() ? digest(files[j], "SHA-1") : "") + "\n");
                 }
             }
-            out.close();
         }
         catch (IOException e) {
             JOptionPane.showMessageDialog(frame, e.getMessage());
@@ -61,12 +59,12 @@ final class HashThread extends Thread {
         catch (NoSuchAlgorithmException e) {
             throw new IOException(e);
         }
-        InputStream in = new BufferedInputStream(new FileInputStream(file));
-        byte[] buffer = new byte[65536];
-        int len;
-        while ((len = in.read(buffer)) > 0)
-            digest.update(buffer, 0, len);
-        in.close();
+        try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
+            byte[] buffer = new byte[65536];
+            int len;
+            while ((len = in.read(buffer)) > 0)
+                digest.update(buffer, 0, len);
+        }
         StringBuilder hex = new StringBuilder();
         byte[] bytes = digest.digest();
         for (int i = 0; i < bytes.length; i++)

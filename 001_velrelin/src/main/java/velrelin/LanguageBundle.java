@@ -354,7 +354,7 @@ public final class LanguageBundle extends Properties {
         // The value starts with a space, so the shown text begins with a blank.
         this.setProperty("No duplicates were found", " Es wurden keine Duplikate gefunden");
         this.setProperty("Can't save the FilesProperties.htm!", "Die Datei FilesProperties.htm kann nicht gespeichert werden!");
-        this.setProperty("Writing log file", "Protokolldatei wird geschrieben");
+        this.setProperty("Writting log file", "Protokolldatei wird geschrieben");
         this.setProperty("Comparing ", "Vergleiche ");
         this.setProperty("with ", "mit ");
         this.setProperty("Language", "Sprache,");

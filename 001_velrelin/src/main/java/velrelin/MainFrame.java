@@ -1072,10 +1072,9 @@ public final class MainFrame extends JFrame {
         String sztmp;
         DefaultTableModel model = (DefaultTableModel) resultsTable.getModel();
 
-        try {
-            // FileReader decodes with the platform default charset, the same one getBytes uses in
-            // saveResults.
-            BufferedReader br = new LineNumberReader(new FileReader(chooser.getSelectedFile()));
+        // FileReader decodes with the platform default charset, the same one getBytes uses in
+        // saveResults.
+        try (BufferedReader br = new LineNumberReader(new FileReader(chooser.getSelectedFile()))) {
 
             while ((sztmp = br.readLine()) != null) {
                 // In the file, a line "####" is a group header. Any other line starts a seven-line
@@ -1132,7 +1131,6 @@ public final class MainFrame extends JFrame {
                 // change rows already added.
                 model.addRow(cells);
             }
-            br.close();
         }
         catch (FileNotFoundException error) {
             JOptionPane.showMessageDialog(this, error.getMessage());
@@ -1147,7 +1145,6 @@ public final class MainFrame extends JFrame {
     public final void saveResults() {
         int rowNum, colSelected, colName, colPath, colDate, colSize, colAction;
         String sztmp;
-        FileOutputStream stream = null;
         ResultCell cell;
         
         // An empty table is not saved, and no chooser is shown.
@@ -1156,7 +1153,7 @@ public final class MainFrame extends JFrame {
 
         JFileChooser chooser = new JFileChooser();
         chooser.setMultiSelectionEnabled(false);
-        chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 
         int returnVal = chooser.showOpenDialog(this);
         if (returnVal != JFileChooser.APPROVE_OPTION) 
@@ -1186,8 +1183,7 @@ public final class MainFrame extends JFrame {
         while (!AppContext.mainFrame.resultsTable.getColumnName(colAction).equalsIgnoreCase(AppContext.language.getProperty("Action"))) 
             colAction++;
         
-        try {
-            stream = new FileOutputStream(chooser.getSelectedFile());
+        try (FileOutputStream stream = new FileOutputStream(chooser.getSelectedFile())) {
             
             for (rowNum = 0; rowNum < AppContext.mainFrame.resultsTable.getRowCount(); rowNum++) {
                 ResultCell cell2 = (ResultCell) AppContext.mainFrame.resultsTable.getValueAt(rowNum, 0);
@@ -1226,7 +1222,6 @@ public final class MainFrame extends JFrame {
                     stream.write((sztmp + "\r\n").getBytes());
                 }
             }
-            stream.close();
         }
         catch (FileNotFoundException e1) {
             JOptionPane.showMessageDialog(this, AppContext.language.getProperty("Can't save results!"));

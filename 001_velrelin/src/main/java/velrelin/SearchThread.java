@@ -147,8 +147,7 @@ final class SearchThread extends Thread {
     private void readDatabase(String dbName, List<Entry> entries) {
         List<Entry> read = new ArrayList<Entry>();
         boolean correct;
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(dbName), "UTF-8"));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(dbName), "UTF-8"))) {
             String line = reader.readLine();
             correct = "FDB".equals(line);
             while (correct && (line = reader.readLine()) != null) {
@@ -165,7 +164,6 @@ final class SearchThread extends Thread {
                     read.add(entry);
                 }
             }
-            reader.close();
         }
         catch (IOException e) {
             correct = false;
@@ -216,9 +214,8 @@ final class SearchThread extends Thread {
     private static boolean sameBytes(File a, File b) throws IOException {
         if (a.length() != b.length())
             return false;
-        InputStream inA = new BufferedInputStream(new FileInputStream(a));
-        InputStream inB = new BufferedInputStream(new FileInputStream(b));
-        try {
+        try (InputStream inA = new BufferedInputStream(new FileInputStream(a));
+                InputStream inB = new BufferedInputStream(new FileInputStream(b))) {
             int byteA;
             do {
                 byteA = inA.read();
@@ -226,10 +223,6 @@ final class SearchThread extends Thread {
                     return false;
             } while (byteA != -1);
             return true;
-        }
-        finally {
-            inA.close();
-            inB.close();
         }
     }
 

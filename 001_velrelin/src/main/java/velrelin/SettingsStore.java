@@ -16,10 +16,8 @@ public final class SettingsStore extends Properties {
 
     public SettingsStore() {
         super();
-        try {
-            InputStream in = new FileInputStream(FILE_NAME);
+        try (InputStream in = new FileInputStream(FILE_NAME)) {
             load(in);
-            in.close();
         }
         catch (IOException e) {
             // First run: the defaults that MainFrame and LanguageBundle read.
@@ -34,10 +32,8 @@ public final class SettingsStore extends Properties {
     }
 
     public boolean saveSettings() {
-        try {
-            OutputStream out = new FileOutputStream(FILE_NAME);
+        try (OutputStream out = new FileOutputStream(FILE_NAME)) {
             store(out, "Velrelin settings");
-            out.close();
             return true;
         }
         catch (IOException e) {

@@ -16,10 +16,8 @@ final class UpdateThread extends Thread {
         MainFrame frame = AppContext.mainFrame;
         frame.messageLabel.setText(AppContext.language.getProperty("Checking for update"));
         String newest;
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new URL("http://www.product-site.example/version.txt").openStream()));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL("http://www.product-site.example/version.txt").openStream()))) {
             newest = reader.readLine();
-            reader.close();
         }
         catch (IOException e) {
             newest = null;

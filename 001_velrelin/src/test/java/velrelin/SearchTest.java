@@ -16,6 +16,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 import javax.swing.DefaultListModel;
+import javax.swing.JFileChooser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -230,6 +231,7 @@ public class SearchTest {
         List<String> saved = table();
         File results = new File(Files.createTempDirectory("saved").toFile(), "results.txt");
         clickLater(frame.saveButton);
+        assertTrue(find(JFileChooser.class).isFileSelectionEnabled());
         choose(results);
         assertEquals(AppContext.language.getProperty("Results saved successfully!"), answer(0));
         search("n");

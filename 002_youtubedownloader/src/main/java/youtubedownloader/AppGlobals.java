@@ -49,10 +49,8 @@ public final class AppGlobals
     * Appends to log.txt in the working directory; write errors are ignored.
     */
    public final static void appendLog(String in) {
-   	try {
-   		FileWriter fw = new FileWriter("log.txt",true);
+   	try (FileWriter fw = new FileWriter("log.txt",true)) {
    		fw.append(in);
-   		fw.close();
    	} catch (IOException e) {
             
    	}

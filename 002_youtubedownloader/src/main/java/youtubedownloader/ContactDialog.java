@@ -65,10 +65,11 @@ public final class ContactDialog extends JDialog
 			con.setRequestMethod("POST");
 			con.setDoOutput(true);
 			con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-			OutputStream out = con.getOutputStream();
-			out.write(("email=" + URLEncoder.encode(emailField.getText(), "UTF-8")
-					+ "&message=" + URLEncoder.encode(messageArea.getText(), "UTF-8")).getBytes("UTF-8"));
-			out.close();
+			try (OutputStream out = con.getOutputStream())
+			{
+				out.write(("email=" + URLEncoder.encode(emailField.getText(), "UTF-8")
+						+ "&message=" + URLEncoder.encode(messageArea.getText(), "UTF-8")).getBytes("UTF-8"));
+			}
 			answer = con.getResponseCode();
 		} catch (IOException e)
 		{

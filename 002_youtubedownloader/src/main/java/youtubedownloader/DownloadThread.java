@@ -22,8 +22,8 @@ import javax.swing.table.DefaultTableModel;
 public final class DownloadThread extends Thread {
   private Vector videos;
   private MainFrame frame;
-  private boolean paused = false;
-  private boolean cancelled = false;
+  private volatile boolean paused = false;
+  private volatile boolean cancelled = false;
 
   /**
    * Constructor.
@@ -53,10 +53,11 @@ public final class DownloadThread extends Thread {
       if (cancelled) break;
     }
     
-    writeReport();
+    boolean reported = writeReport();
 
     // change the status directoryLabel
-    frame.directoryLabel.setText("<html>Download finished.<br>See the report file in the download directory.</html>");
+    frame.directoryLabel.setText(reported ? "<html>Download finished.<br>See the report file in the download directory.</html>"
+        : "<html>Download finished.<br>Can't save the report!</html>");
     
     frame.downloadButton.setEnabled(true);
     frame.pauseButton.setEnabled(false);
@@ -71,6 +72,7 @@ public final class DownloadThread extends Thread {
   private final boolean downloadVideo(VideoEntry entry, int index, int total) {
     StringBuffer content = new StringBuffer();
     InputStream in = null;
+    FileOutputStream fos = null;
     BufferedReader reader = null;
     URL url = null;
 
@@ -84,7 +86,7 @@ public final class DownloadThread extends Thread {
     int t1 = 0;
     
     try {
-      if (srt.startsWith("http://") != true) srt = "http://" + srt;
+      if (srt.startsWith("http://") != true && srt.startsWith("https://") != true) srt = "http://" + srt;
       int idx = srt.indexOf("v=") + 2;
       id = srt.substring(idx);
       idx = srt.lastIndexOf("/") + 1;
@@ -129,6 +131,7 @@ public final class DownloadThread extends Thread {
       return false;
     }
     catch(IOException e) {
+      try { if (reader != null) reader.close(); } catch(IOException x) {}
       frame.directoryLabel.setText("Can't load the source");
       entry.status = "Can't load the source";
       AppGlobals.appendLog(srt + "\t->\tCan't load the source\r\n");
@@ -185,11 +188,12 @@ public final class DownloadThread extends Thread {
       URLConnection con = url.openConnection();
       
       String hf = con.getHeaderField("Content-length");
-      int length = Integer.parseInt(hf,  10);
+      // a stream sent with no length is saved without progress
+      int length = hf == null ? -1 : Integer.parseInt(hf,  10);
       int total_readed = 0;
       
       // open output file
-      FileOutputStream  fos = new FileOutputStream(AppGlobals.downloadDirectory + title + ".flv");
+      fos = new FileOutputStream(AppGlobals.downloadDirectory + title + ".flv");
       
       // open input stream from connection
       in = con.getInputStream();
@@ -202,7 +206,7 @@ public final class DownloadThread extends Thread {
         
         // update the progress bar
         total_readed += len;
-        frame.progressBar.setValue(100 * total_readed / length);
+        if (length > 0) frame.progressBar.setValue((int)(100L * total_readed / length));
         
         // wait while paused
         while(paused && !cancelled) {
@@ -226,6 +230,8 @@ public final class DownloadThread extends Thread {
       return false;
     }
     catch(IOException e) {
+      try { if (in != null) in.close(); } catch(IOException x) {}
+      try { if (fos != null) fos.close(); } catch(IOException x) {}
       JOptionPane.showMessageDialog(frame, entry.status = e.getLocalizedMessage());
       
       Object obj = model.getValueAt(model.getRowCount() - 1, 1);
@@ -283,17 +289,16 @@ public final class DownloadThread extends Thread {
   }
   
   /**
-   * Write the download report.
+   * Write the download report; false when it can't be saved.
    */
-  private final void writeReport() {
+  private final boolean writeReport() {
     String name = "report";
     
     String evenColor = "\"#" + Integer.toHexString(0xff) + Integer.toHexString(0xff) + Integer.toHexString(0xff) + "\"";
     String oddColor  = "\"#" + Integer.toHexString(0xef) + Integer.toHexString(0xf8) + Integer.toHexString(0xff) + "\"";
     
-    try {
-      // create file with the download report
-      FileOutputStream  fos = new FileOutputStream(AppGlobals.downloadDirectory + name + ".htm");
+    // create file with the download report
+    try (FileOutputStream  fos = new FileOutputStream(AppGlobals.downloadDirectory + name + ".htm")) {
       
       String srt;
       
@@ -369,15 +374,13 @@ public final class DownloadThread extends Thread {
       // end table with download report
       srt = "</table></body></html>";
       fos.write(srt.getBytes());
-      
-      // close stream
-      fos.close();
     }
     catch(FileNotFoundException e) {
-      
+      return false;
     }
     catch(IOException e) {
-      
+      return false;
     }
+    return true;
   }
 }

@@ -21,12 +21,10 @@ final class MainWindowThread extends Thread
 	public final void run()
 	{
 		String newest;
-		try
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+					new URL("http://www.downloader.example/version.txt").openStream())))
 		{
-			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					new URL("http://www.downloader.example/version.txt").openStream()));
 			newest = reader.readLine();
-			reader.close();
 		} catch (IOException e)
 		{
 			// No answer: nothing is shown.

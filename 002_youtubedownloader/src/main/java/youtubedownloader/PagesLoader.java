@@ -41,7 +41,7 @@ public final class PagesLoader extends Thread {
       // read the flag line
       String info = reader.readLine();
       
-      if (info.equalsIgnoreCase("true"))
+      if ("true".equalsIgnoreCase(info))
       {
         AppGlobals.openBrowser(reader.readLine());
       }
@@ -55,6 +55,7 @@ public final class PagesLoader extends Thread {
       AppGlobals.openBrowser(srt);
     }
     catch(IOException e) {
+      try { if (reader != null) reader.close(); } catch(IOException x) { }
       // load the default download site
       String srt = "http://vendor-site.example";
       AppGlobals.openBrowser(srt);

@@ -25,10 +25,9 @@ public final class SettingsStore extends Properties
     private final void loadSettings()
     {
         InputStream fis=null;
-        try
+        try (FileInputStream file = new FileInputStream("YtdSettings.bin"))
         {
-            fis =new GZIPInputStream(new FileInputStream(
-                    "YtdSettings.bin"));
+            fis =new GZIPInputStream(file);
             loadFromXML(fis);
             // A readable file means this is not the first run, so the flag is cleared in memory
             // only.
@@ -58,12 +57,9 @@ public final class SettingsStore extends Properties
     private boolean saveSettings()
     {
         boolean ok = true;
-        DeflaterOutputStream fos =null;
-        try
+        try (FileOutputStream file = new FileOutputStream("YtdSettings.bin"))
         {
-            fos = 
-                    new GZIPOutputStream(new FileOutputStream(
-                    "YtdSettings.bin"));
+            DeflaterOutputStream fos = new GZIPOutputStream(file);
             // UTF-8 XML inside the gzip stream, matching what loadSettings reads back.
             storeToXML(fos,"Free YouTube Downloader Settings","UTF-8");
             fos.close();

@@ -73,10 +73,23 @@ public class DownloaderTest {
     }
 
     @Test
+    public void downloadsAVideoSentWithoutItsLength() throws Exception {
+        int row = frame.videoTable.getRowCount();
+        Path dir = downloadInto("http://youtube.com/watch?v=live1");
+        frame.downloadManager.join();
+        assertArrayEquals(Files.readAllBytes(STUBS.resolve("videos/live1.flv")), Files.readAllBytes(dir.resolve("live1.flv")));
+        assertEquals("Finished", status(row));
+        assertTrue(read(dir.resolve("report.htm")).contains(">OK</font>"));
+    }
+
+    @Test
     public void reportsALinkItCannotLoad() throws Exception {
-        Path dir = downloadInto("http://youtube.com/watch?v=missing");
+        Files.deleteIfExists(Paths.get("log.txt"));
+        Path dir = downloadInto("http://youtube.com/watch?v=missing\nhttps://youtube.com/watch?v=secure");
         frame.downloadManager.join();
         assertTrue(read(dir.resolve("report.htm")).contains("Can't load the source"));
+        // a secure link is asked for as it was typed (the stand-in speaks no TLS)
+        assertTrue(read(Paths.get("log.txt")).contains("\nhttps://youtube.com/watch?v=secure\t->\tCan't load the source"));
     }
 
     @Test

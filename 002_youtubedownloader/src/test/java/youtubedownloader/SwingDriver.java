@@ -41,6 +41,8 @@ public final class SwingDriver {
     public static void useProxy(int port) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
     }
 
     public static <T> T onEdt(Callable<T> call) throws Exception {
