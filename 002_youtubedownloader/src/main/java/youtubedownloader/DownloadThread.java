@@ -20,7 +20,7 @@ import javax.swing.table.DefaultTableModel;
  *
  */
 public final class DownloadThread extends Thread {
-  private Vector videos;
+  private Vector<VideoEntry> videos;
   private MainFrame frame;
   private volatile boolean paused = false;
   private volatile boolean cancelled = false;
@@ -33,7 +33,7 @@ public final class DownloadThread extends Thread {
   /**
    * Constructor with param.
    */
-  public DownloadThread(Vector videos, MainFrame frame) {
+  public DownloadThread(Vector<VideoEntry> videos, MainFrame frame) {
     this.videos = videos;
     this.frame  = frame;
   }
@@ -49,13 +49,13 @@ public final class DownloadThread extends Thread {
     frame.linkArea.setEditable(false);
 
     for(int i = 0; i < videos.size(); i++) {
-      downloadVideo((VideoEntry)videos.elementAt(i), i, videos.size());
+      downloadVideo(videos.elementAt(i), i, videos.size());
       if (cancelled) break;
     }
     
     boolean reported = writeReport();
 
-    // change the status directoryLabel
+    // change the status label
     frame.directoryLabel.setText(reported ? "<html>Download finished.<br>See the report file in the download directory.</html>"
         : "<html>Download finished.<br>Can't save the report!</html>");
     
@@ -79,31 +79,31 @@ public final class DownloadThread extends Thread {
     // parse the URL
     String title = null;
     String hash  = null;
-    String srt   = entry.url;
+    String link  = entry.url;
     String id    = null;
     String base  = null;
     int t0 = 0;
     int t1 = 0;
     
     try {
-      if (srt.startsWith("http://") != true && srt.startsWith("https://") != true) srt = "http://" + srt;
-      int idx = srt.indexOf("v=") + 2;
-      id = srt.substring(idx);
-      idx = srt.lastIndexOf("/") + 1;
-      base = srt.substring(0, idx);
+      if (!link.startsWith("http://") && !link.startsWith("https://")) link = "http://" + link;
+      int idx = link.indexOf("v=") + 2;
+      id = link.substring(idx);
+      idx = link.lastIndexOf("/") + 1;
+      base = link.substring(0, idx);
     }
     catch(Exception e) {
       frame.directoryLabel.setText("Incorrect youtube link!");
       entry.status = "Incorrect youtube link!";
-      AppGlobals.appendLog(srt + "\t->\tIncorrect youtube link!\r\n");
+      AppGlobals.appendLog(link + "\t->\tIncorrect youtube link!\r\n");
       return false;
     }
     
     paused = false;
     cancelled = false;
     
-    StatusCellRenderer renderer0 = null;
-    StatusCellRenderer renderer1 = null;
+    StatusCellRenderer titleRenderer = null;
+    StatusCellRenderer statusRenderer = null;
     
     DefaultTableModel model = (DefaultTableModel)frame.videoTable.getModel();
     
@@ -111,7 +111,7 @@ public final class DownloadThread extends Thread {
     
     try {
       // set url 
-      url = new URL(srt);
+      url = new URL(link);
       
       // create a BufferedReader
       reader = new BufferedReader(new InputStreamReader( url.openStream()));
@@ -127,22 +127,22 @@ public final class DownloadThread extends Thread {
     catch(MalformedURLException e){
       frame.directoryLabel.setText("Icorrect link");
       entry.status = "Icorrect link";
-      AppGlobals.appendLog(srt + "\t->\tIncorrect link\r\n");
+      AppGlobals.appendLog(link + "\t->\tIncorrect link\r\n");
       return false;
     }
     catch(IOException e) {
       try { if (reader != null) reader.close(); } catch(IOException x) {}
       frame.directoryLabel.setText("Can't load the source");
       entry.status = "Can't load the source";
-      AppGlobals.appendLog(srt + "\t->\tCan't load the source\r\n");
+      AppGlobals.appendLog(link + "\t->\tCan't load the source\r\n");
       return false;
     }
     
     try {
-      int index1 =  content.indexOf("swfArgs");
-      int index2 = content.indexOf("\"t\":", index1) + 3;
+      int argsIndex = content.indexOf("swfArgs");
+      int tokenIndex = content.indexOf("\"t\":", argsIndex) + 3;
       // t0 is the opening quote of the token, t1 the closing one
-      t0 = content.indexOf("\"", index2);
+      t0 = content.indexOf("\"", tokenIndex);
       t1 = content.indexOf("\"", t0 + 1);
       title = content.substring(content.indexOf("<title>") + 7, content.indexOf("</title") - 1);
       title = title.replaceAll("&quot;", "'");
@@ -159,21 +159,21 @@ public final class DownloadThread extends Thread {
     catch(Exception e) {
       frame.directoryLabel.setText("Incompatible source");
       entry.status = "Incompatible source";
-      AppGlobals.appendLog(srt + "\t->\tIncompatible source\r\n");
+      AppGlobals.appendLog(link + "\t->\tIncompatible source\r\n");
       return false;
     }
     
     hash = content.substring(t0 + 1, t1);
-    srt = base + "get_video.php?video_id=" + id + "&t=" + hash;
+    link = base + "get_video.php?video_id=" + id + "&t=" + hash;
     
     // add row to the table with info about video clip
-    renderer0 = new StatusCellRenderer(title);
-    renderer1 = new StatusCellRenderer("Downloading");
-    objects[0] = renderer0;
-    objects[1] = renderer1;
+    titleRenderer = new StatusCellRenderer(title);
+    statusRenderer = new StatusCellRenderer("Downloading");
+    objects[0] = titleRenderer;
+    objects[1] = statusRenderer;
     model.addRow(objects);
     
-    // change the status directoryLabel
+    // change the status label
     frame.directoryLabel.setText("<html>Downloading " + (index + 1) + " of " + total + "<br>" + title + "</html>");
     
     // save filename
@@ -182,7 +182,7 @@ public final class DownloadThread extends Thread {
     // start download
     try {
       // set url to download
-      url = new URL(srt);
+      url = new URL(link);
       
       // open connection
       URLConnection con = url.openConnection();
@@ -190,7 +190,7 @@ public final class DownloadThread extends Thread {
       String hf = con.getHeaderField("Content-length");
       // a stream sent with no length is saved without progress
       int length = hf == null ? -1 : Integer.parseInt(hf,  10);
-      int total_readed = 0;
+      int totalRead = 0;
       
       // open output file
       fos = new FileOutputStream(AppGlobals.downloadDirectory + title + ".flv");
@@ -205,8 +205,8 @@ public final class DownloadThread extends Thread {
         fos.write(buff, 0, len);
         
         // update the progress bar
-        total_readed += len;
-        if (length > 0) frame.progressBar.setValue((int)(100L * total_readed / length));
+        totalRead += len;
+        if (length > 0) frame.progressBar.setValue((int)(100L * totalRead / length));
         
         // wait while paused
         while(paused && !cancelled) {
@@ -221,8 +221,7 @@ public final class DownloadThread extends Thread {
     catch(MalformedURLException e) {
       JOptionPane.showMessageDialog(frame, entry.status = e.getLocalizedMessage());
       
-      Object obj = model.getValueAt(model.getRowCount() - 1, 1);
-      JLabel label = (JLabel)obj;
+      JLabel label = (JLabel)model.getValueAt(model.getRowCount() - 1, 1);
       label.setText("Error");
       
       // repaint the frame
@@ -234,8 +233,7 @@ public final class DownloadThread extends Thread {
       try { if (fos != null) fos.close(); } catch(IOException x) {}
       JOptionPane.showMessageDialog(frame, entry.status = e.getLocalizedMessage());
       
-      Object obj = model.getValueAt(model.getRowCount() - 1, 1);
-      JLabel label = (JLabel)obj;
+      JLabel label = (JLabel)model.getValueAt(model.getRowCount() - 1, 1);
       label.setText("Error");
       
       // repaint the frame
@@ -250,13 +248,11 @@ public final class DownloadThread extends Thread {
     frame.directoryLabel.setText("");
     
     if (cancelled) {
-      Object obj = model.getValueAt(model.getRowCount() - 1, 1);
-      JLabel label = (JLabel)obj;
+      JLabel label = (JLabel)model.getValueAt(model.getRowCount() - 1, 1);
       label.setText("Canceled");
     }
     else { // change the status
-      Object obj = model.getValueAt(model.getRowCount() - 1, 1);
-      JLabel label = (JLabel)obj;
+      JLabel label = (JLabel)model.getValueAt(model.getRowCount() - 1, 1);
       label.setText("Finished");
       entry.status = "OK";
     }
@@ -292,88 +288,86 @@ public final class DownloadThread extends Thread {
    * Write the download report; false when it can't be saved.
    */
   private final boolean writeReport() {
-    String name = "report";
-    
-    String evenColor = "\"#" + Integer.toHexString(0xff) + Integer.toHexString(0xff) + Integer.toHexString(0xff) + "\"";
-    String oddColor  = "\"#" + Integer.toHexString(0xef) + Integer.toHexString(0xf8) + Integer.toHexString(0xff) + "\"";
+    String evenColor = "\"#ffffff\"";
+    String oddColor  = "\"#eff8ff\"";
     
     // create file with the download report
-    try (FileOutputStream  fos = new FileOutputStream(AppGlobals.downloadDirectory + name + ".htm")) {
+    try (FileOutputStream  fos = new FileOutputStream(AppGlobals.downloadDirectory + "report.htm")) {
       
-      String srt;
+      String html;
       
       // start html stream
-      srt = "<html><body>";
-      fos.write(srt.getBytes());
+      html = "<html><body>";
+      fos.write(html.getBytes());
       
       // add info about download directory
-      srt = "<div style=\"text-align: center;\"><small style=\"font-weight: bold;\"><span style=\"font-family: Arial;\">Download directory:";
-      srt += AppGlobals.downloadDirectory + "</span></small></div><br><br>";
-      fos.write(srt.getBytes());
+      html = "<div style=\"text-align: center;\"><small style=\"font-weight: bold;\"><span style=\"font-family: Arial;\">Download directory:";
+      html += AppGlobals.downloadDirectory + "</span></small></div><br><br>";
+      fos.write(html.getBytes());
       
       // start table with download info
-      srt = "<table width=\"95%\" align=\"center\" border=\"1\" cellspacing=\"1\" cellpadding=\"0\">";
-      fos.write(srt.getBytes());
-      srt = "<tr valign=\"middle\">";
-      fos.write(srt.getBytes());
+      html = "<table width=\"95%\" align=\"center\" border=\"1\" cellspacing=\"1\" cellpadding=\"0\">";
+      fos.write(html.getBytes());
+      html = "<tr valign=\"middle\">";
+      fos.write(html.getBytes());
       
       // create info about table header
-      srt = "<td width=\"45%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"black\"><b>URL</b></font></td>";
-      fos.write(srt.getBytes());
-      srt = "<td width=\"45%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"black\"><b>Video File Name</b></font></td>";
-      fos.write(srt.getBytes());
-      srt = "<td width=\"10%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"black\"><b>Action</b></font></td>";
-      fos.write(srt.getBytes());
+      html = "<td width=\"45%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"black\"><b>URL</b></font></td>";
+      fos.write(html.getBytes());
+      html = "<td width=\"45%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"black\"><b>Video File Name</b></font></td>";
+      fos.write(html.getBytes());
+      html = "<td width=\"10%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"black\"><b>Action</b></font></td>";
+      fos.write(html.getBytes());
       
       // end of the table header
-      srt = "</tr>";
-      fos.write(srt.getBytes());
+      html = "</tr>";
+      fos.write(html.getBytes());
       
       // create rows with downloading info
       int count = 0;
       for(int i = 0; i < videos.size(); i++) {
-        String url      = ((VideoEntry)videos.elementAt(i)).url;
-        String filename = ((VideoEntry)videos.elementAt(i)).fileName;
-        String status   = ((VideoEntry)videos.elementAt(i)).status;
+        String url      = videos.elementAt(i).url;
+        String filename = videos.elementAt(i).fileName;
+        String status   = videos.elementAt(i).status;
         
         if (count % 2 == 0)  {
-          srt = "<tr valing=\"middle\" bgcolor=" + evenColor + ">";
-          fos.write(srt.getBytes());
+          html = "<tr valing=\"middle\" bgcolor=" + evenColor + ">";
+          fos.write(html.getBytes());
         }
         else {
-          srt = "<tr valing=\"middle\" bgcolor=" + oddColor + ">";
-          fos.write(srt.getBytes());
+          html = "<tr valing=\"middle\" bgcolor=" + oddColor + ">";
+          fos.write(html.getBytes());
         }
         
-        srt = "<td width=\"45%\" align=\"left\"><font face=\"Arial\" size=\"2\"><a href=" + url + ">" + url + "</a></font></td>";
-        fos.write(srt.getBytes());
+        html = "<td width=\"45%\" align=\"left\"><font face=\"Arial\" size=\"2\"><a href=" + url + ">" + url + "</a></font></td>";
+        fos.write(html.getBytes());
         
         if (status.equalsIgnoreCase("OK")) {
-          srt = "<td width=\"45%\" align=\"center\"><font face=\"Arial\" size=\"2\">" + filename + "</font></td>";
-          fos.write(srt.getBytes());
+          html = "<td width=\"45%\" align=\"center\"><font face=\"Arial\" size=\"2\">" + filename + "</font></td>";
+          fos.write(html.getBytes());
         }
         else {
-        	srt = "<td width=\"45%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"red\">Not downloaded</font></td>";
-          fos.write(srt.getBytes());
+        	html = "<td width=\"45%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"red\">Not downloaded</font></td>";
+          fos.write(html.getBytes());
         }
         
         if (status.equalsIgnoreCase("OK")) {
-        	srt = "<td width=\"10%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"green\">" + status + "</font></td>";
-          fos.write(srt.getBytes());
+        	html = "<td width=\"10%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"green\">" + status + "</font></td>";
+          fos.write(html.getBytes());
         }
         else {
-          srt = "<td width=\"10%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"red\">" + status + "</font></td>";
-          fos.write(srt.getBytes());
+          html = "<td width=\"10%\" align=\"center\"><font face=\"Arial\" size=\"2\" color=\"red\">" + status + "</font></td>";
+          fos.write(html.getBytes());
         }
         
-        srt = "</tr>";
-        fos.write(srt.getBytes());
+        html = "</tr>";
+        fos.write(html.getBytes());
         count++;
       }
       
       // end table with download report
-      srt = "</table></body></html>";
-      fos.write(srt.getBytes());
+      html = "</table></body></html>";
+      fos.write(html.getBytes());
     }
     catch(FileNotFoundException e) {
       return false;

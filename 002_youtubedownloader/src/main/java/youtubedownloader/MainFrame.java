@@ -113,8 +113,7 @@ public final class MainFrame extends JFrame
 		// Bounds of children inside inputPanel are relative to its own top-left corner.
 		inputPanel.setBounds(new Rectangle(30, 31, 420, 427));
 		inputPanel.setLayout(null);
-		// Style 1 is Font.BOLD; the 0 used for linkArea is Font.PLAIN.
-		instructionLabel.setFont(new Font("Dialog", 1, 12));
+		instructionLabel.setFont(new Font("Dialog", Font.BOLD, 12));
 		instructionLabel.setBorder(null);
 		instructionLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		instructionLabel.setText("Enter youtube links separated by a new line");
@@ -142,7 +141,7 @@ public final class MainFrame extends JFrame
 		contactItem.addActionListener(new ContactAuthorListener(this));
 		directoryLabel.setText("Choose download directory then enter youtube links");
 		directoryLabel.setBounds(new Rectangle(10, 226, 400, 51));
-		this.linkArea.setFont(new Font("Dialog", 0, 12));
+		this.linkArea.setFont(new Font("Dialog", Font.PLAIN, 12));
 		this.linkArea.setToolTipText("example:   http://youtube.com/watch?v=XXXXXXXXX");
 		openButton.addActionListener(new ChooseDirectoryListener(this));
 		
@@ -226,14 +225,12 @@ public final class MainFrame extends JFrame
 		
 
 		String line;
-		VideoEntry ve;
 		try
 		{
 			while ((line = br.readLine()) != null) 
 			{
 				line = line.trim();
-				ve = new VideoEntry(line);
-				videoList.add(ve);
+				videoList.add(new VideoEntry(line));
 			} 
 		} catch (IOException e)
 		{

@@ -51,14 +51,12 @@ public final class PagesLoader extends Thread {
     }
     catch(MalformedURLException e) {
       // load the default download site
-      String srt = "http://vendor-site.example";
-      AppGlobals.openBrowser(srt);
+      AppGlobals.openBrowser("http://vendor-site.example");
     }
     catch(IOException e) {
       try { if (reader != null) reader.close(); } catch(IOException x) { }
       // load the default download site
-      String srt = "http://vendor-site.example";
-      AppGlobals.openBrowser(srt);
+      AppGlobals.openBrowser("http://vendor-site.example");
     }    
   }
   

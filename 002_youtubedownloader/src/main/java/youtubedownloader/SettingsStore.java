@@ -5,7 +5,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.GregorianCalendar;
 import java.util.Properties;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.GZIPInputStream;
@@ -47,7 +46,6 @@ public final class SettingsStore extends Properties
         // start finds a file.
         if (fis==null)
         {
-            GregorianCalendar now = new GregorianCalendar();
             setProperty("first", "true");
             setProperty("CurrentVersion","1.1");
             saveSettings();

@@ -36,8 +36,7 @@ public final class StatusCellRenderer extends JLabel implements TableCellRendere
    * @param column
    */
   public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-    Object obj = (JLabel)value;
-    String status = ((JLabel)obj).getText();
+    String status = ((JLabel)value).getText();
     
     setText(status);
     

@@ -100,8 +100,7 @@ public final class UpdateDialog extends JDialog implements ActionListener
 		northPanel.add(iconPanel, BorderLayout.WEST);
 		
 		
-		java.awt.Container contentPane = getContentPane();
-		contentPane.add(contentPanel, null);
+		getContentPane().add(contentPanel, null);
 		
 		textPanel.add(titleLabel, null);
 		textPanel.add(messageLabel, null);

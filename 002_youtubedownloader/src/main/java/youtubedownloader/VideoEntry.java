@@ -19,8 +19,8 @@ public final class VideoEntry {
   /**
    * Constructor.
    */
-  public VideoEntry(String id) {
-    url = id;
+  public VideoEntry(String link) {
+    url = link;
 	fileName = "";
 	status = "Canceled";
   }
