@@ -45,11 +45,11 @@ public final class LanguageBundle extends Properties {
 
         // The size is fixed at 4. Adding a language means growing this array, adding its name
         // below, adding a branch in the constructor and writing a matching load method.
-        String languages[] = new String[4];
-        languages[0] = ("English");
-        languages[1] = ("French");
-        languages[2] = ("German");
-        languages[3] = ("Polish");
+        String[] languages = new String[4];
+        languages[0] = "English";
+        languages[1] = "French";
+        languages[2] = "German";
+        languages[3] = "Polish";
 
         return languages;
     }

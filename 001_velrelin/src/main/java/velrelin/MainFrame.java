@@ -32,7 +32,6 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JPopupMenu;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
@@ -137,17 +136,7 @@ public final class MainFrame extends JFrame {
     TitledBorder stopBorder;
 
     public MainFrame() {
-        new ImageIcon(MainFrame.class.getResource("closeFile.png"));
         helpIcon = new ImageIcon(MainFrame.class.getResource("help.png"));
-        BorderFactory.createEmptyBorder();
-        new TitledBorder("");
-        new TitledBorder("");
-        new TitledBorder("");
-        new TitledBorder("");
-        new TitledBorder("");
-        new TitledBorder("");
-        new TitledBorder("");
-        new TitledBorder("");
 
         // The three button borders must exist before initComponents, which assigns them to the
         // start, pause and stop buttons.
@@ -347,7 +336,6 @@ public final class MainFrame extends JFrame {
         byteCompareBox = new JCheckBox();
         byteCompareBox.setText("byte for byte comparison");
         byteCompareBox.setBounds(new Rectangle(32, 152, 198, 21));
-        new JPopupMenu();
         languageItem = new JMenuItem();
         languageItem.setText("Language");
         languageItem.addActionListener(new LanguageListener(this));
@@ -680,13 +668,11 @@ public final class MainFrame extends JFrame {
             // The name and path columns are matched against the current translated headers.
             while (!resultsTable.getColumnName(column).equalsIgnoreCase(AppContext.language.getProperty("File"))) 
                 column++;
-            ResultCell cell1 = (ResultCell) resultsTable.getValueAt(rowNum, column);
-            String fileName = cell1.toString();
+            String fileName = resultsTable.getValueAt(rowNum, column).toString();
             column = 0; // Select the path column
             while (!resultsTable.getColumnName(column).equalsIgnoreCase(AppContext.language.getProperty("Path"))) 
                 column++;
-            ResultCell cell2 = (ResultCell) resultsTable.getValueAt(rowNum, column);
-            String filePath = cell2.toString();
+            String filePath = resultsTable.getValueAt(rowNum, column).toString();
             // The full path is the path cell, the platform separator and the name, so "docs" and
             // "a.txt" give "docs/a.txt" on Unix.
             String fileNameAndPath = filePath + File.separator + fileName;
@@ -709,12 +695,10 @@ public final class MainFrame extends JFrame {
             int rowNum = resultsTable.getSelectedRow();
             int col = 0; // Select the file name column
             while (!resultsTable.getColumnName(col).equalsIgnoreCase(AppContext.language.getProperty("File"))) col++;
-            ResultCell cell1 = (ResultCell) resultsTable.getValueAt(rowNum, col);
-            String fileName = cell1.toString();
+            String fileName = resultsTable.getValueAt(rowNum, col).toString();
             col = 0; // Select the path column
             while (!resultsTable.getColumnName(col).equalsIgnoreCase(AppContext.language.getProperty("Path")))  col++;
-            ResultCell cell2 = (ResultCell) resultsTable.getValueAt(rowNum, col);
-            String filePath = cell2.toString();
+            String filePath = resultsTable.getValueAt(rowNum, col).toString();
             String fileNameAndPath = filePath + File.separator + fileName;
             AppContext.openFile(fileNameAndPath);
         }
@@ -1069,18 +1053,18 @@ public final class MainFrame extends JFrame {
         AppContext.groupCounter = 1; // Reset the groups counter
         AppContext.clearResults();
         Object[] cells = new Object[resultsTable.getColumnCount()];
-        String sztmp;
+        String line;
         DefaultTableModel model = (DefaultTableModel) resultsTable.getModel();
 
         // FileReader decodes with the platform default charset, the same one getBytes uses in
         // saveResults.
         try (BufferedReader br = new LineNumberReader(new FileReader(chooser.getSelectedFile()))) {
 
-            while ((sztmp = br.readLine()) != null) {
+            while ((line = br.readLine()) != null) {
                 // In the file, a line "####" is a group header. Any other line starts a seven-line
                 // file block: status, number, name, path, date, size and action, the order
                 // saveResults writes.
-                if (sztmp.equalsIgnoreCase("####")) {
+                if (line.equalsIgnoreCase("####")) {
                     cells[0] = new GroupCell(" Group " + AppContext.groupCounter++);
                     for (int i = 1; i < resultsTable.getColumnCount(); i++) 
                         cells[i] = new GroupCell("");
@@ -1090,42 +1074,42 @@ public final class MainFrame extends JFrame {
                     boolean selected = false;
                     // Only "selected", ignoring case, marks the row, and "notselected" or anything
                     // else leaves it unmarked.
-                    if (sztmp.equalsIgnoreCase("selected")) 
+                    if (line.equalsIgnoreCase("selected")) 
                         selected = true;
                     
                     // If the file ends inside a block, reading stops and the partial row is not
                     // added.
-                    if ((sztmp = br.readLine()) == null) 
+                    if ((line = br.readLine()) == null) 
                         break; // file number
                     
                     // The current row count is the index the new row will get.
-                    cells[0] = new DataCell(sztmp, selected, model.getRowCount());
+                    cells[0] = new DataCell(line, selected, model.getRowCount());
                     cells[1] = new CheckCell(selected, model.getRowCount());
                     
-                    if ((sztmp = br.readLine()) == null) 
+                    if ((line = br.readLine()) == null) 
                         break; // file name
                     
-                    cells[2] = new DataCell(sztmp, selected, model.getRowCount());
+                    cells[2] = new DataCell(line, selected, model.getRowCount());
                     
-                    if ((sztmp = br.readLine()) == null) 
+                    if ((line = br.readLine()) == null) 
                         break; // file path
                     
-                    cells[3] = new DataCell(sztmp, selected, model.getRowCount());
+                    cells[3] = new DataCell(line, selected, model.getRowCount());
                     
-                    if ((sztmp = br.readLine()) == null) 
+                    if ((line = br.readLine()) == null) 
                         break; // file date
                     
-                    cells[4] = new DataCell(sztmp, selected, model.getRowCount());
+                    cells[4] = new DataCell(line, selected, model.getRowCount());
                     
-                    if ((sztmp = br.readLine()) == null) 
+                    if ((line = br.readLine()) == null) 
                         break; // file length
                     
-                    cells[5] = new DataCell(sztmp, selected, model.getRowCount());
+                    cells[5] = new DataCell(line, selected, model.getRowCount());
                     
-                    if ((sztmp = br.readLine()) == null) 
+                    if ((line = br.readLine()) == null) 
                         break; // action
                     
-                    cells[6] = new DataCell(sztmp, selected, model.getRowCount());
+                    cells[6] = new DataCell(line, selected, model.getRowCount());
                 }
                 // addRow copies the array into a new row, so reusing cells for every line does not
                 // change rows already added.
@@ -1144,7 +1128,6 @@ public final class MainFrame extends JFrame {
 
     public final void saveResults() {
         int rowNum, colSelected, colName, colPath, colDate, colSize, colAction;
-        String sztmp;
         ResultCell cell;
         
         // An empty table is not saved, and no chooser is shown.
@@ -1161,9 +1144,6 @@ public final class MainFrame extends JFrame {
 
         // Column positions are found by header, using the literal "S" and the translated names, so
         // they follow the current language.
-        colSelected = 0; // Select the selected column
-        while (!AppContext.mainFrame.resultsTable.getColumnName(colSelected).equalsIgnoreCase("S")) 
-            colSelected++;
         colSelected = 0; // Select the selected column
         while (!AppContext.mainFrame.resultsTable.getColumnName(colSelected).equalsIgnoreCase("S")) 
             colSelected++;
@@ -1186,14 +1166,14 @@ public final class MainFrame extends JFrame {
         try (FileOutputStream stream = new FileOutputStream(chooser.getSelectedFile())) {
             
             for (rowNum = 0; rowNum < AppContext.mainFrame.resultsTable.getRowCount(); rowNum++) {
-                ResultCell cell2 = (ResultCell) AppContext.mainFrame.resultsTable.getValueAt(rowNum, 0);
+                Object firstCell = AppContext.mainFrame.resultsTable.getValueAt(rowNum, 0);
                 
                 // A group row becomes one "####" line, and a data row becomes seven
                 // CRLF-terminated lines in the order loadResults expects. Rows whose first cell is
                 // neither kind are skipped.
-                if (cell2 instanceof GroupCell) 
+                if (firstCell instanceof GroupCell) 
                     stream.write("####\r\n".getBytes());
-                else if (cell2 instanceof DataCell) {
+                else if (firstCell instanceof DataCell) {
                     cell = (ResultCell) AppContext.mainFrame.resultsTable.getValueAt(rowNum, colSelected);
                     
                     // The mark on the check column decides between "selected" and "notselected".
@@ -1201,33 +1181,21 @@ public final class MainFrame extends JFrame {
                         stream.write("selected\r\n".getBytes());
                     else 
                         stream.write("notselected\r\n".getBytes());
-                    ResultCell cell3 = (ResultCell) AppContext.mainFrame.resultsTable.getValueAt(rowNum, 0); // File number
-                    sztmp = cell3.toString();
                     // getBytes encodes with the platform default charset.
-                    stream.write((sztmp + "\r\n").getBytes());
-                    cell3 = (ResultCell) AppContext.mainFrame.resultsTable.getValueAt(rowNum, colName); // File name
-                    sztmp = cell3.toString();
-                    stream.write((sztmp + "\r\n").getBytes());
-                    cell3 = (ResultCell) AppContext.mainFrame.resultsTable.getValueAt(rowNum, colPath); // File path
-                    sztmp = cell3.toString();
-                    stream.write((sztmp + "\r\n").getBytes());
-                    cell3 = (ResultCell) AppContext.mainFrame.resultsTable.getValueAt(rowNum, colDate); // File date
-                    sztmp = cell3.toString();
-                    stream.write((sztmp + "\r\n").getBytes());
-                    cell3 = (ResultCell) AppContext.mainFrame.resultsTable.getValueAt(rowNum, colSize); // File size
-                    sztmp = cell3.toString();
-                    stream.write((sztmp + "\r\n").getBytes());
-                    cell3 = (ResultCell) AppContext.mainFrame.resultsTable.getValueAt(rowNum, colAction); // File action
-                    sztmp = cell3.toString();
-                    stream.write((sztmp + "\r\n").getBytes());
+                    stream.write((AppContext.mainFrame.resultsTable.getValueAt(rowNum, 0) + "\r\n").getBytes()); // File number
+                    stream.write((AppContext.mainFrame.resultsTable.getValueAt(rowNum, colName) + "\r\n").getBytes()); // File name
+                    stream.write((AppContext.mainFrame.resultsTable.getValueAt(rowNum, colPath) + "\r\n").getBytes()); // File path
+                    stream.write((AppContext.mainFrame.resultsTable.getValueAt(rowNum, colDate) + "\r\n").getBytes()); // File date
+                    stream.write((AppContext.mainFrame.resultsTable.getValueAt(rowNum, colSize) + "\r\n").getBytes()); // File size
+                    stream.write((AppContext.mainFrame.resultsTable.getValueAt(rowNum, colAction) + "\r\n").getBytes()); // File action
                 }
             }
         }
-        catch (FileNotFoundException e1) {
+        catch (FileNotFoundException e) {
             JOptionPane.showMessageDialog(this, AppContext.language.getProperty("Can't save results!"));
             return;
         }
-        catch (IOException e123) {
+        catch (IOException e) {
             JOptionPane.showMessageDialog(this, AppContext.language.getProperty("Can't save results!"));
             return;
         }
@@ -1318,14 +1286,11 @@ public final class MainFrame extends JFrame {
     }
 
     public final void addDatabaseFiles() {
-        String strs[] = new String[1];
-        strs[0] = "fdb";
-
         JFileChooser chooser = new JFileChooser();
         chooser.setMultiSelectionEnabled(true);
         // The .fdb filter is added alongside the chooser's default accept-all filter, so other
         // files can still be picked.
-        chooser.addChoosableFileFilter(new FileNameExtensionFilter("FDB", strs));
+        chooser.addChoosableFileFilter(new FileNameExtensionFilter("FDB", "fdb"));
         chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
         int returnVal = chooser.showOpenDialog(this);
 
