@@ -165,10 +165,7 @@ final class SearchThread extends Thread {
                 }
             }
         }
-        catch (IOException e) {
-            correct = false;
-        }
-        catch (NumberFormatException e) {
+        catch (IOException | NumberFormatException e) {
             correct = false;
         }
         if (correct)

@@ -1,7 +1,6 @@
 package youtubedownloader;
 
 import java.io.BufferedReader;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -368,9 +367,6 @@ public final class DownloadThread extends Thread {
       // end table with download report
       html = "</table></body></html>";
       fos.write(html.getBytes());
-    }
-    catch(FileNotFoundException e) {
-      return false;
     }
     catch(IOException e) {
       return false;
